@@ -1,0 +1,30 @@
+package com.dalvarel.driving.saudi.allversion;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dalvarel.driving.saudi.allversion.Fragment.TestFragment_card;
+
+public class Series extends AppCompatActivity {
+     FragmentManager fragmentManager;
+     int postion;
+     TestFragment_card Test;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Throws if the intent carries no extras; a missing "position" key gives 0.
+        postion = getIntent().getExtras().getInt("position");
+        fragmentManager = getSupportFragmentManager();
+        Test = new TestFragment_card();
+        // Adds a new fragment on every onCreate, including recreation after rotation.
+        fragmentManager.beginTransaction().add(R.id.Series,Test).commit();
+
+    }
+
+    public TestFragment_card getTest() {
+        return Test;
+    }
+}
