@@ -15,6 +15,7 @@ public class Series extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.series);
         // Throws if the intent carries no extras; a missing "position" key gives 0.
         postion = getIntent().getExtras().getInt("position");
         fragmentManager = getSupportFragmentManager();

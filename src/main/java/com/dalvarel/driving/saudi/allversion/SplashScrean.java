@@ -60,9 +60,9 @@ public class SplashScrean extends AppCompatActivity {
             }
         });
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        // On first run, before any test count has been stored, "more_test" is cleared so extra
-        // tests start disabled.
-        if (!sharedPreferences.contains("test_number"))
+        // On first run, before "more_test" has been stored, it is cleared so extra tests start
+        // disabled; a later start keeps what the rating prompt stored.
+        if (!sharedPreferences.contains("more_test"))
             sharedPreferences.edit().putBoolean("more_test", false).apply();
         new progress().execute();
     }
