@@ -58,7 +58,6 @@ public class CardPageView extends AppCompatActivity {
         AdsSetup();
 
         mToolbar.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.tab1_colorPrimary, null));
-        getWindow().setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.tab1_colorPrimaryDark, null));
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

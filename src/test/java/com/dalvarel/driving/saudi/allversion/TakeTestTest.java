@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,11 +48,11 @@ public class TakeTestTest {
         assertEquals("Test1", ((TextView) test.findViewById(R.id.titre)).getText().toString());
 
         // right answers but for the second question (a wrong pick) and the third (no pick)
+        List<com.dalvarel.driving.saudi.allversion.utility.Test> questions = new DataHelper(test).getAllQuestion(1, "en");
         int[] right = new int[10];
         for (int i = 0; i < 10; i++) {
-            right[i] = Integer.parseInt(new DataHelper(test).getAllQuestion(1, "en").get(i).getAnswer());
-            assertEquals(new DataHelper(test).getAllQuestion(1, "en").get(i).getTitle(),
-                    ((TextView) test.findViewById(R.id.Ttitle_test)).getText().toString());
+            right[i] = Integer.parseInt(questions.get(i).getAnswer());
+            assertEquals(questions.get(i).getTitle(), ((TextView) test.findViewById(R.id.Ttitle_test)).getText().toString());
             if (i == 1) test.findViewById(ANSWERS[right[i] % 3]).performClick();
             else if (i != 2) test.findViewById(ANSWERS[right[i] - 1]).performClick();
             test.findViewById(R.id.Tapprove).performClick();
