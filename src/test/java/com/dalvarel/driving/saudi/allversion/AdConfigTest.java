@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -39,8 +38,7 @@ public class AdConfigTest {
         }
         server = new AdConfigServer(port, file);
         server.start();
-        Context app = RuntimeEnvironment.getApplication();
-        SplashScrean splash = (SplashScrean) AppRun.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        SplashScrean splash = (SplashScrean) AppRun.launch();
         splash.fireAds("http://127.0.0.1:" + port);
         AppRun.waitFor(() -> AppRun.prefs().getString("CorrectionB", null));
         return splash;

@@ -34,10 +34,15 @@ public final class AppRun {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
+    /** Starts the manifest's launcher activity. */
+    public static Activity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
     /** Starts the launcher activity and returns the screen that its splash opens. */
     public static Activity start() {
-        Context app = RuntimeEnvironment.getApplication();
-        return next(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        return next(launch());
     }
 
     public static Activity open(Intent intent) {
