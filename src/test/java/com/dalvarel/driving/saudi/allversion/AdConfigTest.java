@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.dalvarel.driving.saudi.allversion.Data.DataHelper;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
@@ -65,6 +69,12 @@ public class AdConfigTest {
         ViewGroup ads = test.findViewById(R.id.adView);
         assertEquals(1, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof AdView);
+        // the banner takes its own height and leaves the question on screen
+        TextView question = test.findViewById(R.id.Ttitle_test);
+        assertEquals(new DataHelper(test).getAllQuestion(1, "en").get(0).getTitle(), question.getText().toString());
+        assertTrue(((View) question.getParent().getParent()).getHeight() > 0);
+        assertTrue(question.getGlobalVisibleRect(new Rect()));
+        assertEquals(Math.round(50 * test.getResources().getDisplayMetrics().density), ads.getChildAt(0).getHeight());
         for (int i = 0; i < 10; i++) test.findViewById(R.id.Tapprove).performClick();
         // the results open once the interstitial is dismissed
         assertTrue(AppRun.next(test) instanceof Resulta_Activity);
