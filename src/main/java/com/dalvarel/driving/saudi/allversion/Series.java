@@ -20,8 +20,9 @@ public class Series extends AppCompatActivity {
         postion = getIntent().getExtras().getInt("position");
         fragmentManager = getSupportFragmentManager();
         Test = new TestFragment_card();
-        // Adds a new fragment on every onCreate, including recreation after rotation.
-        fragmentManager.beginTransaction().add(R.id.Series,Test).commit();
+        // After rotation the fragment manager has restored the list, so only a first start adds it.
+        if (savedInstanceState==null) fragmentManager.beginTransaction().add(R.id.Series,Test).commit();
+        else Test = (TestFragment_card) fragmentManager.findFragmentById(R.id.Series);
 
     }
 

@@ -112,6 +112,13 @@ public class Test_Activity extends AppCompatActivity
             {
                 ListTest=dataHelper.getAllQuestion(NumberTest,setting);
             }
+        // A test recreated after rotation or process death goes on from the saved question.
+        if (savedInstanceState!=null)
+        {
+            Resulta=savedInstanceState.getInt("Resulta");
+            cpt=savedInstanceState.getInt("cpt");
+            ResultaList=savedInstanceState.getStringArrayList("ResultaList");
+        }
 
 
         Title =(TextView)findViewById(R.id.Ttitle_test);
@@ -272,9 +279,9 @@ public class Test_Activity extends AppCompatActivity
         else
         {
 
-            SetTest(ListTest.get(0));
-            // The counter assumes exactly ten questions. If the list is empty, get(0) throws.
-            Testnumber.setText("1/10");
+            SetTest(ListTest.get(cpt-1));
+            // The counter assumes exactly ten questions. If the list is empty, the first get throws.
+            Testnumber.setText(cpt+"/10");
         }
 
 
@@ -296,7 +303,8 @@ public class Test_Activity extends AppCompatActivity
                 }
                 else
                 {
-
+                    // the last question is scored once, even if the button is tapped again
+                    Approved.setEnabled(false);
                     resulta(cpt-1);
 
                     Shome = new Intent(Test_Activity.this, Resulta_Activity.class);
@@ -330,6 +338,15 @@ public class Test_Activity extends AppCompatActivity
     }
 
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Resulta",Resulta);
+        outState.putInt("cpt",cpt);
+        outState.putStringArrayList("ResultaList",ResultaList);
+    }
 
     @Override
     public void onStart()

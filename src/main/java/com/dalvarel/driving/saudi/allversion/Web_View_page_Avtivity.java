@@ -101,9 +101,12 @@ public class Web_View_page_Avtivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
+        // setSupportActionBar replaced the listener above, so it is set again here.
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                finish();
+                if (mInterstitialAd != null && page_name%3==0) {
+                    mInterstitialAd.show(Web_View_page_Avtivity.this);
+                }else {finish();}
             }
         });
 

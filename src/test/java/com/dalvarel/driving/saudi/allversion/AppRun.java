@@ -57,6 +57,14 @@ public final class AppRun {
         }
     }
 
+    /** Recreates a screen, as a rotation does, and returns the new one. */
+    public static Activity recreate(Activity screen) {
+        ActivityController<? extends Activity> controller = screens.remove(screen).recreate();
+        screens.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
     /** Comes back to a screen, as after the one above it is left. */
     public static void back(Activity screen) {
         screens.get(screen).pause().resume();

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,6 +46,17 @@ public class QandATest {
         assertEquals(" Points table", ((TextView) topic.findViewById(R.id.titre)).getText().toString());
         assertEquals("file:///android_asset/weben/page2.html", shadowOf((WebView) topic.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertTrue(page(topic).contains("<h1>Points table</h1>"));
+    }
+
+    @Test
+    public void theBackArrowOnEveryThirdPageShowsTheLoadedInterstitial() {
+        AppRun.prefs().edit().putString("webviewI", "web-interstitial").apply();
+        Activity topic = openTopic("en", 2);
+        Toolbar bar = topic.findViewById(R.id.catoolbarweb);
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        assertEquals("The ad was shown.", ShadowLog.getLogsForTag("TAG").get(0).msg);
+        assertTrue(topic.isFinishing());
     }
 
     @Test

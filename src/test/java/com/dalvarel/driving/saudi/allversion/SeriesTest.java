@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -17,7 +18,8 @@ public class SeriesTest {
     public void seriesListsTheTestsAndOpensThem() {
         AppRun.prefs().edit().putString("lg", "en").apply();
         Activity home = AppRun.start();
-        Activity series = AppRun.open(new Intent(home, Series.class).putExtra("position", 1));
+        Activity series = AppRun.recreate(AppRun.open(new Intent(home, Series.class).putExtra("position", 1)));
+        assertEquals(1, ((FragmentActivity) series).getSupportFragmentManager().getFragments().size());
         RecyclerView list = series.findViewById(R.id.TlisteTest);
         assertEquals(66, list.getAdapter().getItemCount());
         AppRun.tap(list, 2);

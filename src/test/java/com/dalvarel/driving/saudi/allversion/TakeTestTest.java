@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalvarel.driving.saudi.allversion.Data.DataHelper;
 import com.dalvarel.driving.saudi.allversion.Fragment.Correction_activity;
+import com.dalvarel.driving.saudi.allversion.Fragment.Page_Test_fragment;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import org.junit.Test;
@@ -86,5 +89,39 @@ public class TakeTestTest {
         AppRun.back(home);
         TextView score = AppRun.row(testsList(home), 0).findViewById(R.id.resulta);
         assertEquals("Result : 8/10", score.getText().toString());
+    }
+
+    @Test
+    public void aTestGoesOnFromItsQuestionWhenRecreated() {
+        AppRun.prefs().edit().putString("lg", "en").apply();
+        Activity home = AppRun.start();
+        AppRun.tap(testsList(home), 0);
+        Activity test = AppRun.next(home);
+        List<com.dalvarel.driving.saudi.allversion.utility.Test> questions = new DataHelper(test).getAllQuestion(1, "en");
+        for (int i = 0; i < 10; i++) {
+            test.findViewById(ANSWERS[Integer.parseInt(questions.get(i).getAnswer()) - 1]).performClick();
+            if (i == 3) {
+                test = AppRun.recreate(test);
+                assertEquals("4/10", ((TextView) test.findViewById(R.id.testnumber)).getText().toString());
+            }
+            assertEquals(questions.get(i).getTitle(), ((TextView) test.findViewById(R.id.Ttitle_test)).getText().toString());
+            test.findViewById(R.id.Tapprove).performClick();
+        }
+        assertEquals(10, AppRun.prefs().getInt("R1", -1));
+        assertEquals(10, AppRun.next(test).getIntent().getStringArrayListExtra("Question_number").size());
+    }
+
+    @Test
+    public void aRecreatedReviewShowsItsOwnQuestionOnce() {
+        AppRun.prefs().edit().putString("lg", "en").apply();
+        Activity home = AppRun.start();
+        Activity review = AppRun.open(new Intent(home, Correction_activity.class).putExtra("info_question", "1-4-0-1-2"));
+        // another review's question is built before this one is recreated
+        Page_Test_fragment.getInstance(2, 0, 0, 3, "1");
+        review = AppRun.recreate(review);
+        assertEquals(1, ((ViewGroup) review.findViewById(R.id.headcontianre)).getChildCount());
+        assertEquals(new DataHelper(review).getAllQuestion(1, 4, "en").getTitle(), ((TextView) review.findViewById(R.id.Ttitle_test)).getText().toString());
+        assertEquals(R.drawable.right, background(review.findViewById(R.id.checkBox2)));
+        assertEquals(R.drawable.fault, background(review.findViewById(R.id.checkBox)));
     }
 }

@@ -67,6 +67,7 @@ private CardView cardView;
         try {
               inputStream = getContext().getAssets().open(setting+"/"+getArguments().getString("img")+".gif");
              d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             ImageSigne.setImageDrawable(d);
         }
         catch (IOException ex)

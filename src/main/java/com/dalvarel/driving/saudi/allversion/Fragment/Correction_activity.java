@@ -41,7 +41,8 @@ public class Correction_activity extends AppCompatActivity {
         Answer=GetInfo(Question_info,4);
         fragmentManager = getSupportFragmentManager();
         Page_Test_fragment fragment = (Page_Test_fragment) Page_Test_fragment.getInstance(testNumber, Question, cheked, Answer,""+(Question+1));
-        fragmentManager
+        // After rotation the fragment manager has restored the question, so only a first start adds it.
+        if (savedInstanceState==null) fragmentManager
                 .beginTransaction().add(R.id.headcontianre, fragment)
                 .commit();
 

@@ -1,7 +1,7 @@
 /*
  * Runs a ten-question quiz and also replays a single answered question for review. getInstance
- * writes the test number, question index, chosen answer and right answer into static fields.
- * onCreate reads those fields, together with the language preference, to load either the whole
+ * writes the test number, question index, chosen answer and right answer into the arguments.
+ * onCreate reads them back, together with the language preference, to load either the whole
  * test or one question from DataHelper, and onCreateView builds the matching screen. A question
  * index of -1 selects quiz mode: the approve button scores the shown question and advances, and at
  * the end it stores the score and opens the results screen. Any other index selects review mode,
@@ -50,12 +50,12 @@ import java.util.ArrayList;
 
 public class Page_Test_fragment extends Fragment {
     /**
-     * These fields are static, so every instance shares them and they keep their values until the
-     * next getInstance call. A Question_number of -1 means quiz mode.
+     * Each instance reads these from its own arguments in onCreate. A Question_number of -1 means
+     * quiz mode.
      */
-    static int Question_number=-1;
-    static int QuestionClike=-1;
-    static int Answerchekd=-1;
+    int Question_number=-1;
+    int QuestionClike=-1;
+    int Answerchekd=-1;
     PhotoView imgTest;
     TextView Title;
     RadioButton Answer1;
@@ -67,7 +67,7 @@ public class Page_Test_fragment extends Fragment {
     Test Question;
     TextView Testnumber;
     Intent Shome;
-    static int NumberTest=-1;
+    int NumberTest=-1;
     /**
      * Resulta counts correct answers. cpt is the 1-based position of the question on screen, and
      * it starts at 1 because the first question is shown before any click.
@@ -82,21 +82,23 @@ public class Page_Test_fragment extends Fragment {
     public String setting;
     boolean exit=false;
     Toolbar mToolbar;
-    static String Titre;
+    String Titre;
     TextView TITRETextView;
     SharedPreferences sharedPreferences;
     String BannerAdUnite="";
 
-    // the test state is kept in static fields read by the new fragment
+    // the test state goes into the arguments, which the system keeps when it recreates the fragment
     public static Fragment getInstance(int NumeroTest,int question, int QuestionClike, int Answerchekd,String Titre) {
        Page_Test_fragment fragment = new Page_Test_fragment();
-       // Must run before the fragment is created, because onCreate and onCreateView read these
-       // statics instead of arguments. A quiz caller passes -1 as the question.
-       Page_Test_fragment.NumberTest=NumeroTest;
-        Page_Test_fragment.Question_number=question;
-        Page_Test_fragment.QuestionClike=QuestionClike;
-        Page_Test_fragment.Answerchekd=Answerchekd;
-        Page_Test_fragment.Titre=Titre;
+       // onCreate reads these back before onCreateView uses them. A quiz caller passes -1 as the
+       // question.
+       Bundle args = new Bundle();
+       args.putInt("NumberTest",NumeroTest);
+        args.putInt("Question_number",question);
+        args.putInt("QuestionClike",QuestionClike);
+        args.putInt("Answerchekd",Answerchekd);
+        args.putString("Titre",Titre);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -170,47 +172,47 @@ public class Page_Test_fragment extends Fragment {
         // Review mode locks the answers and gives the right one the right background. If the
         // chosen answer differs, it gets the fault background. A chosen value of 0 marks nothing
         // as fault, so chose 2 with right 1 marks 1 right and 2 fault.
-        if(Page_Test_fragment.Question_number!=-1)
+        if(Question_number!=-1)
         {
             Approved.setVisibility(View.GONE);Testnumber.setVisibility(View.GONE);
             setincliqbel();
             SetTest(Question);
-            if(Page_Test_fragment.Answerchekd==1)
+            if(Answerchekd==1)
             {
-                Log.v("ans1 ",""+Page_Test_fragment.Answerchekd);
+                Log.v("ans1 ",""+Answerchekd);
                 Answer1.setBackground(getResources().getDrawable(R.drawable.right));
             }
-            if(Page_Test_fragment.Answerchekd==2)
+            if(Answerchekd==2)
             {
 
                 Answer2.setBackground(getResources().getDrawable(R.drawable.right));
             }
-            if(Page_Test_fragment.Answerchekd==3)
+            if(Answerchekd==3)
             {
 
                 Answer3.setBackground(getResources().getDrawable(R.drawable.right));
             }
-            if(Page_Test_fragment.QuestionClike!=Page_Test_fragment.Answerchekd)
+            if(QuestionClike!=Answerchekd)
             {
-                Log.v("test test ",""+Page_Test_fragment.QuestionClike);
-                if(Page_Test_fragment.QuestionClike==1)
+                Log.v("test test ",""+QuestionClike);
+                if(QuestionClike==1)
                 {
                     Answer1.setBackground(getResources().getDrawable(R.drawable.fault));
                 }
-                if(Page_Test_fragment.QuestionClike==2)
+                if(QuestionClike==2)
                 {
 
                     Answer2.setBackground(getResources().getDrawable(R.drawable.fault));
                 }
-                if(Page_Test_fragment.QuestionClike==3)
+                if(QuestionClike==3)
                 {
 
                     Answer3.setBackground(getResources().getDrawable(R.drawable.fault));
                 }
             }
         }else {
-        SetTest(ListTest.get(0));
-        Testnumber.setText("1/10");
+        SetTest(ListTest.get(cpt-1));
+        Testnumber.setText(""+cpt+"/10");
     }
         Approved.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -227,6 +229,8 @@ public class Page_Test_fragment extends Fragment {
                         cpt++;
                           Testnumber.setText(""+cpt+"/10");
                     } else {
+                          // the last question is scored once, even if the button is tapped again
+                          Approved.setEnabled(false);
                           resulta(cpt-1);
                         Shome = new Intent(getActivity(), Resulta_Activity.class);
                           Bundle b = new Bundle();
@@ -265,9 +269,29 @@ public class Page_Test_fragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Resulta",Resulta);
+        outState.putInt("cpt",cpt);
+        outState.putStringArrayList("ResultaList",ResultaList);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataHelper DB=new DataHelper(getActivity());
+        Bundle args=getArguments();
+        NumberTest=args.getInt("NumberTest");
+        Question_number=args.getInt("Question_number");
+        QuestionClike=args.getInt("QuestionClike");
+        Answerchekd=args.getInt("Answerchekd");
+        Titre=args.getString("Titre");
+        // A quiz recreated after rotation or process death goes on from the saved question.
+        if (savedInstanceState!=null) {
+            Resulta=savedInstanceState.getInt("Resulta");
+            cpt=savedInstanceState.getInt("cpt");
+            ResultaList=savedInstanceState.getStringArrayList("ResultaList");
+        }
 
          sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         setting = sharedPreferences.getString("lg","ar");
