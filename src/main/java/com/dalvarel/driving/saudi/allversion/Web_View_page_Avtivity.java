@@ -83,7 +83,7 @@ public class Web_View_page_Avtivity extends AppCompatActivity {
         int colrd = ResourcesCompat.getColor(getResources(), R.color.tab1_colorPrimaryDark, null);
         mToolbar.setBackgroundColor(colr);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(colrd);
         }

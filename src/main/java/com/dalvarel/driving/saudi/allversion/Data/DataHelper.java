@@ -51,7 +51,7 @@ public class DataHelper extends SQLiteOpenHelper {
     private boolean checkDataBase() {
 
         File dbFile;
-        if(Build.VERSION.SDK_INT >= 17)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             dbFile=new File(DB_PATH );
 
@@ -74,7 +74,7 @@ public class DataHelper extends SQLiteOpenHelper {
         InputStream myInput = context.getAssets().open(DB_NAME);
         // Path to the just created empty db
         String outFileName;
-        if(Build.VERSION.SDK_INT >= 17)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             outFileName=DB_PATH;
         }else
@@ -98,7 +98,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
     public void createDatabase() throws SQLException {
 
-        if(Build.VERSION.SDK_INT >= 17)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             DB_PATH = context.getDatabasePath(DB_NAME).getAbsolutePath();
             System.out.println(   "======+"  +DB_PATH  );

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import com.dalvarel.driving.saudi.allversion.R;
+import com.dalvarel.driving.saudi.allversion.utility.CardAdapter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +55,7 @@ private CardView cardView;
 
         // Reserves shadow space for elevations up to six times the starting value, so a card at 2
         // gets a maximum of 12.
-        cardView.setMaxCardElevation(cardView.getCardElevation() * 6.0F);
+        cardView.setMaxCardElevation(cardView.getCardElevation() * CardAdapter.MAX_ELEVATION_FACTOR);
 
          sharedPreferences= PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
          // The language preference "lg" defaults to "ar" and also names the asset folder, so img
