@@ -58,7 +58,7 @@ public class Resulta_Activity extends AppCompatActivity {
         setContentView(R.layout.resulta_recycler);
         // Each entry is split on "-" and its third field holds 1 for a correct answer; the list
         // feeds both the score and the rows, so its order sets the question numbers.
-        TmpList = getIntent().getStringArrayListExtra("Question_number");
+        TmpList = getIntent().getStringArrayListExtra("ResultaList");
         int color = ResourcesCompat.getColor(getResources(),
                 R.color.tab2_colorPrimaryDark, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

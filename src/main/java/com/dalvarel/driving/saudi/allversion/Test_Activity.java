@@ -314,7 +314,7 @@ public class Test_Activity extends AppCompatActivity
                     // "R5" for test 5, and replaces any earlier score.
                     sharedPreferences.edit().putInt("R"+NumberTest,Resulta).apply();
 
-                    b.putStringArrayList("Question_number",ResultaList);
+                    b.putStringArrayList("ResultaList",ResultaList);
                     Shome.putExtras(b);
 
                     // When an interstitial is ready, the move to Resulta_Activity happens in the

@@ -63,7 +63,7 @@ public class TakeTestTest {
         assertEquals(8, AppRun.prefs().getInt("R1", -1));
         Activity results = AppRun.next(test);
         assertTrue(test.isFinishing());
-        List<String> records = results.getIntent().getStringArrayListExtra("Question_number");
+        List<String> records = results.getIntent().getStringArrayListExtra("ResultaList");
         assertEquals(Arrays.asList("1-0-1-" + right[0] + "-" + right[0], "1-1-0-" + (right[1] % 3 + 1) + "-" + right[1],
                 "1-2-0-0-" + right[2]), records.subList(0, 3));
 
@@ -108,7 +108,7 @@ public class TakeTestTest {
             test.findViewById(R.id.Tapprove).performClick();
         }
         assertEquals(10, AppRun.prefs().getInt("R1", -1));
-        assertEquals(10, AppRun.next(test).getIntent().getStringArrayListExtra("Question_number").size());
+        assertEquals(10, AppRun.next(test).getIntent().getStringArrayListExtra("ResultaList").size());
     }
 
     @Test

@@ -161,7 +161,7 @@ public class DataHelper extends SQLiteOpenHelper {
                 "DESC",
                 "CATEGORIE"};
 
-        String[] sactare ={CATEGORIE+""};
+        String[] selectionArgs ={CATEGORIE+""};
         String lang;
         // The table comes from a fixed set, so no user text reaches the SQL. Any setting other
         // than "ar" or "en" selects the UR table.
@@ -171,7 +171,7 @@ public class DataHelper extends SQLiteOpenHelper {
         // category 6 lists every flag
         if (CATEGORIE!=6){
 
-        cursor=db.query(lang,coulomns,"CATEGORIE = ?",sactare,null,null,null);}
+        cursor=db.query(lang,coulomns,"CATEGORIE = ?",selectionArgs,null,null,null);}
         else { cursor=db.query(lang,coulomns,null,null,null,null,null);}
 
         while (cursor.moveToNext()){
@@ -224,10 +224,10 @@ public class DataHelper extends SQLiteOpenHelper {
                 "RIGHTANSWER"};
 
         // For example, CATEGORIE 3 gives IDs 21 to 30. BETWEEN includes both ends.
-        String[] sactare ={(i-10+1)+""   ,   i+""};
+        String[] selectionArgs ={(i-10+1)+""   ,   i+""};
         String lang;
         if(setting.equals("ar")){lang="QUESTIONAR";}else if(setting.equals("en")){lang="QUESTIONEN";}else {lang="QUESTIONUR";}
-        Cursor cursor=db.query(lang    ,coulomns   ,"ID BETWEEN  ?  AND  ? " ,sactare,null,null,null);
+        Cursor cursor=db.query(lang    ,coulomns   ,"ID BETWEEN  ?  AND  ? " ,selectionArgs,null,null,null);
 
         while (cursor.moveToNext()){
 
@@ -258,10 +258,10 @@ public class DataHelper extends SQLiteOpenHelper {
                 "ANSWER2",
                 "ANSWER3",
                 "RIGHTANSWER"};
-        String[] sactare ={(K-10+1)+"",   K+""};
+        String[] selectionArgs ={(K-10+1)+"",   K+""};
         String lang;
         if(setting.equals("ar")){lang="QUESTIONAR";}else if(setting.equals("en")){lang="QUESTIONEN";}else {lang="QUESTIONUR";}
-        Cursor cursor=db.query(lang,coulomns,"ID BETWEEN  ?  AND  ? " ,sactare,null,null,null);
+        Cursor cursor=db.query(lang,coulomns,"ID BETWEEN  ?  AND  ? " ,selectionArgs,null,null,null);
 
         cursor.moveToPosition(i);
 

@@ -127,12 +127,12 @@ public class Page_Test_fragment extends Fragment {
         else if (setting.equals("en"))
             TITRETextView.setText(getString(R.string.testen)+Titre);
         else TITRETextView.setText(getString(R.string.testur) + Titre);
-        int shademe = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimary, null);
-        int sharkmode = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimaryDark, null);
-        mToolbar.setBackgroundColor(shademe);
+        int toolbarColor = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimary, null);
+        int statusBarColor = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimaryDark, null);
+        mToolbar.setBackgroundColor(toolbarColor);
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            ((AppCompatActivity) getActivity()).getWindow().setStatusBarColor(sharkmode);
+            ((AppCompatActivity) getActivity()).getWindow().setStatusBarColor(statusBarColor);
         }
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -237,7 +237,7 @@ public class Page_Test_fragment extends Fragment {
                           // The score is saved under "R" plus the test number, such as "R3",
                           // before the results screen opens with the record list.
                           sharedPreferences.edit().putInt("R"+NumberTest,Resulta).apply();
-                          b.putStringArrayList("Question_number", ResultaList);
+                          b.putStringArrayList("ResultaList", ResultaList);
                           Shome.putExtras(b);
                         startActivity(Shome);
                         // Finishing removes the quiz from the back stack, so pressing back on the
@@ -368,20 +368,20 @@ public class Page_Test_fragment extends Fragment {
         // "3-4-1-2-2".
         if ((etat == R.id.checkBox) && reponce == 1) {
             Resulta++;
-            String Question = NumberTest + "-" + QuestNumber + "-" + 1 + "-" + reponce + "-" + reponce;
-            ResultaList.add(Question);
+            String container = NumberTest + "-" + QuestNumber + "-" + 1 + "-" + reponce + "-" + reponce;
+            ResultaList.add(container);
         } else if ((etat == R.id.checkBox2) && reponce == 2) {
             Resulta++;
-            String Question = NumberTest + "-" + QuestNumber + "-" + 1 + "-" + reponce + "-" + reponce;
-            ResultaList.add(Question);
+            String container = NumberTest + "-" + QuestNumber + "-" + 1 + "-" + reponce + "-" + reponce;
+            ResultaList.add(container);
         }
         else   if ((etat == R.id.checkBox3) && reponce == 3) {
             Resulta++;
-            String Question = NumberTest + "-" + QuestNumber + "-" + 1 + "-" + reponce + "-" + reponce;
-            ResultaList.add(Question);
+            String container = NumberTest + "-" + QuestNumber + "-" + 1 + "-" + reponce + "-" + reponce;
+            ResultaList.add(container);
         }
        else {
-            String Question;
+            String container;
             // A wrong pick is mapped from the checked button back to a number from 1 to 3. No pick
             // records 0 as chosen, for example "3-4-0-0-2".
             if (group.getCheckedRadioButtonId()!=-1)
@@ -400,11 +400,11 @@ public class Page_Test_fragment extends Fragment {
                 {
                     test=1;
                 }
-                Question = NumberTest+ "-" + QuestNumber + "-" + 0 + "-" + test + "-" + reponce ;
+                container = NumberTest+ "-" + QuestNumber + "-" + 0 + "-" + test + "-" + reponce ;
             }
             else
-                Question = NumberTest+ "-" + QuestNumber + "-" + 0 + "-" + 0 + "-" + reponce ;
-            ResultaList.add(Question);
+                container = NumberTest+ "-" + QuestNumber + "-" + 0 + "-" + 0 + "-" + reponce ;
+            ResultaList.add(container);
         }
 
     }

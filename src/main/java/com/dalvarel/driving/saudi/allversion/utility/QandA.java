@@ -1,18 +1,15 @@
 /*
- * Mutable pair of a question string and a second string that the accessors expose as the response.
+ * Mutable pair of a question string and its response.
  */
 package com.dalvarel.driving.saudi.allversion.utility;
 
 public class QandA {
     String Question;
-    /**
-     * Holds the value passed as reponse; getReponse and setReponse read and write this field.
-     */
-    String Tnum;
+    String Reponse;
 
     public QandA(String question, String reponse) {
         this.Question = question;
-        this.Tnum = reponse;
+        this.Reponse = reponse;
     }
 
     public String getQuestion() {
@@ -20,7 +17,7 @@ public class QandA {
     }
 
     public String getReponse() {
-        return Tnum;
+        return Reponse;
     }
 
     public void setQuestion(String question) {
@@ -28,7 +25,7 @@ public class QandA {
     }
 
     public void setReponse(String reponse) {
-        Tnum = reponse;
+        Reponse = reponse;
     }
 
 
