@@ -121,22 +121,22 @@ public class Test_Activity extends AppCompatActivity
         }
 
 
-        Title =(TextView)findViewById(R.id.Ttitle_test);
-        Testnumber=(TextView)findViewById(R.id.testnumber);
+        Title = findViewById(R.id.Ttitle_test);
+        Testnumber = findViewById(R.id.testnumber);
         imgTest=findViewById(R.id.TimageView3);
-         Answer1=(RadioButton) findViewById(R.id.checkBox);
-        Answer2=(RadioButton) findViewById(R.id.checkBox2);
-        Answer3= (RadioButton) findViewById(R.id.checkBox3);
-        Approved=(Button)findViewById(R.id.Tapprove);
-        group=(RadioGroup) findViewById(R.id.radiogroup);
-        ads= (RelativeLayout)findViewById(R.id.adView) ;
+         Answer1 = findViewById(R.id.checkBox);
+        Answer2 = findViewById(R.id.checkBox2);
+        Answer3 = findViewById(R.id.checkBox3);
+        Approved = findViewById(R.id.Tapprove);
+        group = findViewById(R.id.radiogroup);
+        ads = findViewById(R.id.adView) ;
         AdsSetup();
 
 
 
 
-        mToolbar = (Toolbar) findViewById(R.id.catoolbarweb);
-        TITRETextView=(TextView)findViewById(R.id.titre) ;
+        mToolbar = findViewById(R.id.catoolbarweb);
+        TITRETextView = findViewById(R.id.titre) ;
 
 
         // Any language code other than "ar" or "en" falls back to the Urdu string, and so does a

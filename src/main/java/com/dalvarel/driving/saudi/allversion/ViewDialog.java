@@ -38,7 +38,7 @@ public class ViewDialog
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         setting = sharedPreferences.getString("lg","ar");
 
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
 
         text.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/dubai-medium.ttf"));
 
@@ -63,7 +63,7 @@ public class ViewDialog
 
         // The Ids look swapped. btn_dialog_rating holds the "Not Now" button and only dismisses,
         // while btn_dialog_pasmnt opens the store.
-        Button dialogButtonno = (Button)dialog.findViewById(R.id.btn_dialog_rating);
+        Button dialogButtonno = dialog.findViewById(R.id.btn_dialog_rating);
         dialogButtonno.setText(""+no);
         dialogButtonno.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class ViewDialog
             }
         });
 
-        Button dialogButtonoui = (Button)dialog.findViewById(R.id.btn_dialog_pasmnt);
+        Button dialogButtonoui = dialog.findViewById(R.id.btn_dialog_pasmnt);
         dialogButtonoui.setText(""+oui);
         dialogButtonoui.setOnClickListener(new View.OnClickListener() {
             @Override

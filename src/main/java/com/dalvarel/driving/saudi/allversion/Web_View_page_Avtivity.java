@@ -69,13 +69,13 @@ public class Web_View_page_Avtivity extends AppCompatActivity {
         // goes into the asset path as it stands.
         setting = sharedPreferences.getString("lg", "ar");
 
-        mToolbar = (Toolbar) findViewById(R.id.catoolbarweb);
-        TITRETextView = (TextView)findViewById(R.id.titre);
+        mToolbar = findViewById(R.id.catoolbarweb);
+        TITRETextView = findViewById(R.id.titre);
         TITRETextView.setText(""+Titre);
 
 
         // This must be set before AdsSetup(), which adds the banner into this layout.
-        ads=(RelativeLayout)findViewById(R.id.adView);
+        ads = findViewById(R.id.adView);
         AdsSetup();
 
 
@@ -121,7 +121,7 @@ public class Web_View_page_Avtivity extends AppCompatActivity {
         // finished.
         final ProgressDialog pd = ProgressDialog.show(this, "", loading, true);
 
-        pageWeb=(WebView) findViewById(R.id.web_view);
+        pageWeb = findViewById(R.id.web_view);
         pageWeb.getSettings().setJavaScriptEnabled(true);
         pageWeb.getSettings().setSupportZoom(true);
         pageWeb.getSettings().setBuiltInZoomControls(true);

@@ -51,7 +51,7 @@ private CardView cardView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.card_fragment_deatil, container, false);
-        cardView = (CardView) view.findViewById(R.id.cardView);
+        cardView = view.findViewById(R.id.cardView);
 
         // Reserves shadow space for elevations up to six times the starting value, so a card at 2
         // gets a maximum of 12.

@@ -107,19 +107,19 @@ public class Page_Test_fragment extends Fragment {
         View vu = inflater.inflate(R.layout.page_test_fragment,
                 container, false);
 
-        Title = (TextView) vu.findViewById(R.id.Ttitle_test);
-        Testnumber=(TextView) vu.findViewById(R.id.testnumber);
-        imgTest = (PhotoView) vu.findViewById(R.id.TimageView3);
-        Answer1 = (RadioButton) vu.findViewById(R.id.checkBox);
-        Answer2 = (RadioButton) vu.findViewById(R.id.checkBox2);
-        Answer3 = (RadioButton) vu.findViewById(R.id.checkBox3);
-        Approved = (Button) vu.findViewById(R.id.Tapprove);
-        group = (RadioGroup) vu.findViewById(R.id.radiogroup);
-        ads = (RelativeLayout) vu.findViewById(R.id.adView);
+        Title = vu.findViewById(R.id.Ttitle_test);
+        Testnumber = vu.findViewById(R.id.testnumber);
+        imgTest = vu.findViewById(R.id.TimageView3);
+        Answer1 = vu.findViewById(R.id.checkBox);
+        Answer2 = vu.findViewById(R.id.checkBox2);
+        Answer3 = vu.findViewById(R.id.checkBox3);
+        Approved = vu.findViewById(R.id.Tapprove);
+        group = vu.findViewById(R.id.radiogroup);
+        ads = vu.findViewById(R.id.adView);
         // Runs after the views are found, because it adds the banner to the ads container.
         AdsSetup();
         mToolbar = vu.findViewById(R.id.catoolbarweb);
-        TITRETextView = (TextView) vu.findViewById(R.id.titre);
+        TITRETextView = vu.findViewById(R.id.titre);
         // setting is loaded in onCreate, which the fragment lifecycle runs before onCreateView, so
         // it is set here.
         if (setting.equals("ar"))

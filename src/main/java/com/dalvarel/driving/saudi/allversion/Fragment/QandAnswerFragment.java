@@ -161,8 +161,7 @@ public class QandAnswerFragment extends Fragment {
             switch (getItemViewType(position)) {
                 default:
                     // There is one view type, so every row goes through the default branch.
-                    Object Object = list.get(position);
-                    ((QAviweHolder) holder).Cardefull(Object, position);
+                    ((QAviweHolder) holder).Cardefull(list.get(position), position);
                     break;
 
             }
