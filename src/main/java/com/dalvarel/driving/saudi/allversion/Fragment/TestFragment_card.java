@@ -43,7 +43,7 @@ public class TestFragment_card extends Fragment {
      * count plus one.
      */
     private int alltest_number = 67;
-    private List<CardTestInfo> QAList = new ArrayList<>();
+    private List<CardTestInfo> TestList = new ArrayList<>();
     SharedPreferences RaitingBar;
     SharedPreferences sharedPreferences;
     public String setting;
@@ -74,7 +74,7 @@ public class TestFragment_card extends Fragment {
             // test shows 0.
             int res = RaitingBar.getInt("R" + i, 0);
             Log.v("-------------------->",""+res);
-            QAList.add(new CardTestInfo(i,res));
+            TestList.add(new CardTestInfo(i,res));
         }
     }
 
@@ -89,7 +89,7 @@ public class TestFragment_card extends Fragment {
         super.onResume();
         // The list is rebuilt on every resume so that scores saved by Test_Activity show up when
         // the user comes back; clearing it first keeps entries from being added twice.
-        QAList.clear();
+        TestList.clear();
 
         SharedPreferences sharedPreferencesNotif = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         rating  = sharedPreferencesNotif.getBoolean("more_test", true);
@@ -99,7 +99,7 @@ public class TestFragment_card extends Fragment {
             RaitingBar = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
             int res = RaitingBar.getInt("R" + i, 0);
           Log.v("--------------->Res",""+res);
-            QAList.add(new CardTestInfo(i,res));
+            TestList.add(new CardTestInfo(i,res));
         }
 
         // onResume runs after onCreateView, so the adapter is already set when it is notified
@@ -113,7 +113,7 @@ public class TestFragment_card extends Fragment {
         View view = inflater.inflate(R.layout.fragment_test_recycle, container, false);
         Trecycleviwe = view.findViewById(R.id.TlisteTest);
         Trecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
-        TAadpter = new TrecycleAdapter(QAList, getActivity());
+        TAadpter = new TrecycleAdapter(TestList, getActivity());
         Trecycleviwe.setAdapter(TAadpter);
 
 
